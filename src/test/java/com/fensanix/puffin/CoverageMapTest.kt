@@ -20,7 +20,7 @@ class CoverageMapTest {
     val folder = TemporaryFolder()
 
     @get:Rule
-    val api = HalApi { folder.root }
+    val api = ApiServerRule { folder.root }
 
     private fun serveCoverage(name: String) =
         api.serve("coverages/$name.json", """{"name": "$name", "_links": {"area": {"href": "/areas/$name.json"}}}""")

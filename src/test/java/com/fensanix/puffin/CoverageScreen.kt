@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The API server stand-in on the port of the app's base URL setting, serving [folder] */
-class HalApi(private val folder: () -> File) : ExternalResource() {
+class ApiServerRule(private val folder: () -> File) : ExternalResource() {
     private lateinit var server: HalApiServer
 
     override fun before() {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CoverageStart {
     @get:Rule
-    val api = HalApi { File(System.getProperty("api") ?: "samples") }
+    val api = ApiServerRule { File(System.getProperty("api") ?: "samples") }
 
     @Test
     fun start() {

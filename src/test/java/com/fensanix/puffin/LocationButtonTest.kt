@@ -31,7 +31,7 @@ class LocationButtonTest {
     val folder = TemporaryFolder()
 
     @get:Rule
-    val api = HalApi { folder.root }
+    val api = ApiServerRule { folder.root }
 
     private val application: Application = RuntimeEnvironment.getApplication()
     private val locationManager = shadowOf(application.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
