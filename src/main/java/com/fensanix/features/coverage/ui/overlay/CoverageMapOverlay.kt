@@ -21,21 +21,26 @@ class CoverageMapOverlay @Inject constructor() : MapOverlay {
         draw(area)
     }
 
-    /** Draws [area] in place of the earlier drawing, once a map is connected */
-    fun draw(area: GeoJsonObject?) {
+    /**
+     * Draws [area] in place of the earlier drawing, once a map is connected, and returns its polygons
+     * as rings of points, the outline first and then its holes.
+     */
+    fun draw(area: GeoJsonObject?): List<List<List<LatLng>>> {
         this.area = area
         drawn.forEach { it.remove() }
         drawn.clear()
-        val map = googleMap ?: return
-        polygons(area).forEach { rings ->
-            val options = PolygonOptions().addAll(rings.first())
-            rings.drop(1).forEach { options.addHole(it) }
-            drawn += map.addPolygon(options)
+        val polygons = polygons(area)
+        googleMap?.let { map ->
+            polygons.forEach { rings ->
+                val options = PolygonOptions().addAll(rings.first())
+                rings.drop(1).forEach { options.addHole(it) }
+                drawn += map.addPolygon(options)
+            }
         }
+        return polygons
     }
 
-    companion object {
-        /** Each polygon of [area] as its rings of points, the outline first and then its holes */
+    private companion object {
         fun polygons(area: GeoJsonObject?): List<List<List<LatLng>>> = when (area) {
             is net.callumtaylor.geojson.Polygon -> listOf(area.coordinates)
             is MultiPolygon -> area.coordinates

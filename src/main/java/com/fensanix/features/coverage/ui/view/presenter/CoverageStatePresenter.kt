@@ -21,9 +21,7 @@ class CoverageStatePresenter {
         binding.mapContainer.isVisible = true
         binding.detailsContainer.isVisible = true
         binding.coverageName.text = coverage.name
-        overlay.draw(area)
-
-        val points = CoverageMapOverlay.polygons(area).flatMap { it.first() }
+        val points = overlay.draw(area).flatMap { it.first() }
         if (points.isEmpty()) return
         val bounds = LatLngBounds.builder().apply { points.forEach { include(it) } }.build()
         mapFragment?.map { it.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, CAMERA_PADDING)) }
