@@ -6,11 +6,15 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import androidx.lifecycle.Lifecycle
 import com.fensanix.features.coverage.ui.CoverageActivity
+import com.fensanix.features.coverage.ui.fragment.CoverageMapFragment
+import com.fensanix.mapping.api.repository.LocationRepository
 import com.fensanix.moose.ui.dialog.GpsDialog
 import com.fensanix.moose.ui.dialog.GpsDisabledDialog
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -126,5 +130,23 @@ class LocationButtonTest {
         activity.onRequestPermissionsResult(1, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_GRANTED))
 
         assertEquals(R.drawable.ic_gps, icon)
+    }
+
+    @Test
+    fun resumingTheMapAgainKeepsOneLocationCollector() {
+        api.serve("coverages/c.json", """{"name": "Centre", "_links": {"area": {"href": "/areas/c.json"}}}""")
+        api.serve("areas/c.json", """{"type": "Polygon", "coordinates": [[[10, 50], [12, 50], [12, 54], [10, 50]]]}""")
+        activity = openCoverage("/coverages/c.json")
+        val fragment = activity.supportFragmentManager.fragments.single() as CoverageMapFragment
+
+        repeat(3) {
+            for (state in listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED)) {
+                activity.supportFragmentManager.beginTransaction().setMaxLifecycle(fragment, state).commitNow()
+            }
+        }
+        idle()
+
+        val updates = LocationRepository::class.java.getDeclaredField("updates").apply { isAccessible = true }
+        assertEquals(1, (updates.get(fragment.locationRepository) as MutableSharedFlow<*>).subscriptionCount.value)
     }
 }

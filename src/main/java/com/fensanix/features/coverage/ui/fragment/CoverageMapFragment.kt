@@ -32,6 +32,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import locales.R as LocalesR
@@ -65,6 +66,9 @@ class CoverageMapFragment : BaseFragment() {
 
     // Cleared by a tap on the location button so the next location update moves the map
     private var zoomed = true
+
+    // The location collector, replaced on every refresh so resumes don't add more
+    private var gpsJob: Job? = null
 
     override fun onResume() {
         super.onResume()
@@ -156,7 +160,8 @@ class CoverageMapFragment : BaseFragment() {
     }
 
     private fun refreshGpsListener() {
-        locationRepository.locationFlow().flowWithLifecycle(lifecycle).onEach {
+        gpsJob?.cancel()
+        gpsJob = locationRepository.locationFlow().flowWithLifecycle(lifecycle).onEach {
             updateIconStatus()
             val location: Location? = (it as? LocationRepository.Result.LocationUpdate)?.location
 
