@@ -30,7 +30,6 @@ import com.fensanix.puffin.databinding.FragmentCoverageMapBinding
 import com.fensanix.puffin.di.puffinComponent
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.material.floatingactionbutton.FloatingActionButton
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
@@ -196,7 +195,6 @@ class CoverageMapFragment : BaseFragment() {
         }
 
         binding.currentLocation.setOnClickListener {
-            (it as FloatingActionButton)
             // Cleared before the status check so the next LocationUpdate from the flow recenters
             // the map once, even when the permission or GPS only becomes available later.
             zoomed = false

@@ -68,7 +68,7 @@ class CoverageViewModel(
 
 	fun initialise() {
 		// Uses the overridable nonce provider when set, otherwise the default one
-		viewState = ViewState(isLoading = true, nonce = (Nonce.stringNonce?.invoke() ?: Nonce._StringNonce.invoke()) as String)
+		viewState = ViewState(isLoading = true, nonce = Nonce.stringNonce?.invoke() ?: Nonce._StringNonce.invoke())
 		viewModelScope.launch(DispatcherDelegate.io) {
 
 			var coverage: Coverage? = null
@@ -101,7 +101,7 @@ class CoverageViewModel(
 						area = area,
 						isLoading = false,
 						error = anyError?.let { ViewError(it) },
-						nonce = (Nonce.stringNonce?.invoke() ?: Nonce._StringNonce.invoke()) as String
+						nonce = Nonce.stringNonce?.invoke() ?: Nonce._StringNonce.invoke()
 				)
 			}
 		}
