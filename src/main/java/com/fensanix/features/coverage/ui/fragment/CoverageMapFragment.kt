@@ -81,9 +81,7 @@ class CoverageMapFragment : BaseFragment() {
         binding.detailsContainer.isVisible = false
 
         if (binding.map.hasGoogleServices()) {
-            val center = operatorPreferences.center
-            val map = binding.map
-            map.initMap(this, center.clamp())?.let {
+            binding.map.initMap(this, operatorPreferences.center.clamp())?.let {
                 mapFragment = it
                 refreshGpsListener()
                 // Added before the map callback, so the loop below connects this overlay too.
@@ -123,7 +121,7 @@ class CoverageMapFragment : BaseFragment() {
                     }
 
                     getBaseActivity().setTitle(details.name)
-                    statePresenter.invoke(binding, details, area, mapFragment, coverageMapOverlay)
+                    statePresenter(binding, details, area, mapFragment, coverageMapOverlay)
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
