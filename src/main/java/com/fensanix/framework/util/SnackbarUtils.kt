@@ -3,6 +3,7 @@ package com.fensanix.framework.util
 import android.view.View
 import androidx.annotation.AttrRes
 import androidx.annotation.StringRes
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import com.fensanix.puffin.R
 import com.google.android.material.snackbar.Snackbar
@@ -16,8 +17,9 @@ class SnackbarUtils(private val fragment: Fragment) {
     private val queue = ArrayDeque<Pair<String, Snackbar>>()
 
     /**
-     * Queues [message], with an [action] button when it is not 0, for [duration] (a Snackbar
-     * length). A [unique] message is left out while the same message is shown or queued.
+     * Queues [message], with an [action] button unless it is [ResourcesCompat.ID_NULL], for
+     * [duration] (a Snackbar length). A [unique] message is left out while the same message is
+     * shown or queued.
      */
     fun queueSnackbar(
         @StringRes message: Int,
@@ -40,7 +42,7 @@ class SnackbarUtils(private val fragment: Fragment) {
                     queue.firstOrNull()?.second?.show()
                 }
             })
-        if (action != 0) snackbar.setAction(action, onAction)
+        if (action != ResourcesCompat.ID_NULL) snackbar.setAction(action, onAction)
         queue.addLast(text to snackbar)
         if (queue.size == 1) snackbar.show()
     }

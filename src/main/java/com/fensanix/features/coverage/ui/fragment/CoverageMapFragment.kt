@@ -3,6 +3,7 @@ package com.fensanix.features.coverage.ui.fragment
 import android.content.Context
 import android.location.Location
 import android.widget.Toast
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.flowWithLifecycle
@@ -30,6 +31,7 @@ import com.fensanix.puffin.databinding.FragmentCoverageMapBinding
 import com.fensanix.puffin.di.puffinComponent
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
@@ -222,7 +224,7 @@ class CoverageMapFragment : BaseFragment() {
                 }
                 locationRepository.requestPermission(getBaseActivity())
             } else {
-                snackbar.queueSnackbar(R.string.gps_unknown_error, 0, null, SnackbarUtils.Style.Error, 0, true)
+                snackbar.queueSnackbar(R.string.gps_unknown_error, ResourcesCompat.ID_NULL, null, SnackbarUtils.Style.Error, Snackbar.LENGTH_LONG, true)
             }
             // Any branch above may change the status, so the icon is refreshed after every tap.
             updateIconStatus()
